@@ -1,0 +1,6 @@
+package oracle.ide;
+
+/** Stand-in for the IDE's context condition. */
+public interface Condition {
+  boolean evaluate(Context context);
+}

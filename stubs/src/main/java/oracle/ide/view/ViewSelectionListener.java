@@ -1,0 +1,6 @@
+package oracle.ide.view;
+
+/** Stand-in for the IDE's view selection listener. */
+public interface ViewSelectionListener {
+  void viewSelectionChanged(ViewSelectionEvent viewSelectionEvent);
+}
