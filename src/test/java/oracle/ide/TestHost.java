@@ -52,16 +52,18 @@ public final class TestHost {
     return ret;
   }
 
-  /** Selects the visible row with the given label. */
-  public static void select(ElementTreeTable table, String label) {
-    for (int row = 0; row < table.getRowCount(); row++) {
-      Object node = table.getValueAt(row, 0);
-      if (label.equals(table.getTreeTableModel().getElementAt(node).getShortLabel())) {
-        table.setRowSelectionInterval(row, row);
-        return;
+  /** Selects the row at the end of a path of labels, opening the rows on the way. */
+  public static void select(ElementTreeTable table, String... path) {
+    for (int i = 0; i < path.length; i++) {
+      int row = 0;
+      while (!path[i].equals(table.getTreeTableModel().getElementAt(table.getValueAt(row, 0)).getShortLabel())) {
+        row++;
       }
+      if (i < path.length - 1) {
+        table.setExpanded(row, true);
+      }
+      table.setRowSelectionInterval(row, row);
     }
-    throw new AssertionError("no row " + label);
   }
 
   public static <T> T find(Component root, Class<T> type) {
