@@ -2,6 +2,8 @@ package oracle.ide;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -14,6 +16,7 @@ import oracle.adfdtinternal.debug.common.ElementTreeTable;
 import oracle.adfdtinternal.debug.common.ElementTreeTableModel;
 import oracle.adfinternal.view.faces.debugger.SamplePage;
 import oracle.ide.model.Project;
+import oracle.javatools.controls.completionfield.CompletionTextField;
 
 /** Test helpers: the installed IDE, its windows' rows, and waiting for the event thread. */
 public final class TestHost {
@@ -79,6 +82,22 @@ public final class TestHost {
       }
     }
     return null;
+  }
+
+  /**
+   * A key event processed on the event thread by the completion field as if typed while it has
+   * the focus (the display has no window manager to give it the focus).
+   */
+  public static void key(CompletionTextField field, int id, int keyCode, char keyChar) throws Exception {
+    Method process = CompletionTextField.class.getDeclaredMethod("processKeyEvent", KeyEvent.class);
+    process.setAccessible(true);
+    SwingUtilities.invokeAndWait(() -> {
+      try {
+        process.invoke(field, new KeyEvent(field, id, 0, 0, keyCode, keyChar));
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    });
   }
 
   /** Waits until the condition holds, letting the event thread run. */
