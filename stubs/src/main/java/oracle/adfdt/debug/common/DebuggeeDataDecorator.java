@@ -49,11 +49,6 @@ public class DebuggeeDataDecorator extends DefaultElement {
     return ret.iterator();
   }
 
-  @Override
-  public Object getData() {
-    return _data;
-  }
-
   private final String _label;
   private final DebuggeeData _data;
 }

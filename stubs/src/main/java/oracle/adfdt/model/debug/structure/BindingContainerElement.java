@@ -14,10 +14,5 @@ public class BindingContainerElement extends DefaultElement {
     return _data.getLongLabel();
   }
 
-  @Override
-  public Object getData() {
-    return _data;
-  }
-
   private final DebuggeeData _data;
 }
