@@ -3,7 +3,6 @@ package oracle.ide;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -85,19 +84,11 @@ public final class TestHost {
   }
 
   /**
-   * A key event processed on the event thread by the completion field as if typed while it has
-   * the focus (the display has no window manager to give it the focus).
+   * A key event dispatched to the completion field on the event thread, where the caret follows
+   * the text.
    */
   public static void key(CompletionTextField field, int id, int keyCode, char keyChar) throws Exception {
-    Method process = CompletionTextField.class.getDeclaredMethod("processKeyEvent", KeyEvent.class);
-    process.setAccessible(true);
-    SwingUtilities.invokeAndWait(() -> {
-      try {
-        process.invoke(field, new KeyEvent(field, id, 0, 0, keyCode, keyChar));
-      } catch (ReflectiveOperationException e) {
-        throw new AssertionError(e);
-      }
-    });
+    SwingUtilities.invokeAndWait(() -> field.dispatchEvent(new KeyEvent(field, id, 0, 0, keyCode, keyChar)));
   }
 
   /** Waits until the condition holds, letting the event thread run. */
