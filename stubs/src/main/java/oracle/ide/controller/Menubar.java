@@ -34,7 +34,7 @@ public class Menubar extends JMenuBar {
   }
 
   /** Runs the controllers' update for the items of the menu and its submenus. */
-  public static void update(JMenu menu) {
+  private static void update(JMenu menu) {
     for (Component c : menu.getMenuComponents()) {
       if (c instanceof JMenu) {
         update((JMenu) c);

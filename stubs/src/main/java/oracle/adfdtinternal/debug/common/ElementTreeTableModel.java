@@ -84,11 +84,6 @@ public class ElementTreeTableModel implements TreeTableModel {
     }
   }
 
-  /** A path the table scrolls to after a change, or null. */
-  public TreePath getPathForLatestEntry() {
-    return null;
-  }
-
   public int getColumnCount() {
     return 1;
   }
