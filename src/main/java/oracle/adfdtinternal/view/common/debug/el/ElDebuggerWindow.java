@@ -343,7 +343,9 @@ class ElDebuggerWindow extends AdfDebuggerWindow implements DebuggerEvaluatorPro
 
     private void _disposeOldWorker() {
         if (_worker != null) {
-            // A finished worker is not cancelled, but the reference is dropped in both cases.
+            // A finished worker is not cancelled, but it is dropped in both cases, so that none
+            // of its rows still on their way to the event thread reach the model.
+            _worker.drop();
             if (!_worker.isDone()) {
                 _worker.cancel(true);
             }

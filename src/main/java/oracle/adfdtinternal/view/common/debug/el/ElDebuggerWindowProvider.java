@@ -145,8 +145,10 @@ public final class ElDebuggerWindowProvider extends AdfDebuggerWindowProvider {
     public void debuggerFinished(DebuggerEvent debuggerEvent) {
         super.debuggerFinished(debuggerEvent);
         // Refreshing with nulls disables input, cancels any running worker, clears the context
-        // field and notifies listeners with nulls. No query runs.
+        // field and notifies listeners with nulls. No query runs. The reset then clears the
+        // expression and the rows for the next launch.
         _dockableWindow.refresh(null, null, null);
+        _dockableWindow.reset();
         // Make sure to clean up the references
         _context = null;
         _evaluator = null;

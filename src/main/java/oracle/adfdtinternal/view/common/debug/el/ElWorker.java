@@ -53,6 +53,11 @@ extends SwingWorker<Boolean, Result>
   @Override
   protected void process(List<Result> results)
   {
+    // a worker that the window has dropped adds nothing more, even rows published before the drop
+    if (_dropped)
+    {
+      return;
+    }
     for (Result result : results)
     {
       // process runs on the event thread, so touching the tree model here is allowed. Each add
@@ -61,6 +66,15 @@ extends SwingWorker<Boolean, Result>
     }
   }
   
+  /**
+   * Marks this worker as dropped by the window, so that its remaining rows stay out of the tree.
+   */
+  void drop()
+  {
+    _dropped = true;
+  }
+  
+  private volatile boolean _dropped;
   private final String _exprs;
   private final DebuggerEvaluator _de;
   private final ELEvaluationContext _ee;

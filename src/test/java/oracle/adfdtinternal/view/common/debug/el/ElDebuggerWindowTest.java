@@ -85,6 +85,7 @@ class ElDebuggerWindowTest {
 
   @Test
   void resumeDisablesBreakEnablesAndFinishClears() throws Exception {
+    ViewMenuController.VIEW_EL_WINDOW.actionPerformed(null);
     field.setText("#{user.name}");
     evaluate.doClick();
     TestHost.waitFor(() -> table.getRowCount() == 1);
@@ -92,6 +93,8 @@ class ElDebuggerWindowTest {
     assertFalse(field.isEnabled() || evaluate.isEnabled());
     Launcher.breakAt(TestHost.RICH_PROJECT);
     assertTrue(field.isEnabled() && evaluate.isEnabled());
+    // the break evaluates the shown window's field again: finish once its row has arrived
+    TestHost.waitFor(() -> table.getRowCount() == 1);
 
     JDebugger.getInstance().finish();
     assertFalse(field.isEnabled() || evaluate.isEnabled());
@@ -99,6 +102,21 @@ class ElDebuggerWindowTest {
     // a break in a project where no condition holds leaves the window disabled
     Launcher.breakAt(new Project(Collections.emptyList()));
     assertFalse(field.isEnabled());
+  }
+
+  @Test
+  void evaluatingTwiceShowsOnlyTheLastQuerysRows() throws Exception {
+    field.setText("#{user.age * 2}; #{user.name.length()}");
+    SwingUtilities.invokeAndWait(() -> {
+      evaluate.doClick();
+      evaluate.doClick();
+    });
+    TestHost.waitFor(() -> table.getRowCount() >= 2);
+    // rows of the dropped query would still be on their way: let them arrive
+    Thread.sleep(300);
+    TestHost.waitFor(() -> true);
+    assertEquals(2, table.getRowCount());
+    assertEquals(Arrays.asList("72", "3"), Arrays.asList(table.getValueAt(0, 1), table.getValueAt(1, 1)));
   }
 
   @Test
