@@ -61,7 +61,8 @@ public class JspView extends BaseView
 
       if (regions == null)
       {
-        return Collections.emptyList();
+        _regions = Collections.emptyList();
+        return _regions;
       }
 
       ArrayList<RegionInfo> ret = new ArrayList<RegionInfo>();

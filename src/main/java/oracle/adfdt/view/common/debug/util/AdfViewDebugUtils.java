@@ -36,12 +36,12 @@ public class AdfViewDebugUtils {
     String evalClientId =
         (clientId != null) ? "\"" + clientId + "\"" : "null"; //$NON-NLS-1$//$NON-NLS-2$
     // This builds Java source for the debuggee to evaluate. For example, client id r1 and
-    // expression " #{x} " give DebuggerUtils.evaluate("r1", "#{x}"). The expression is trimmed
-    // before it is inserted.
+    // expression " #{x} " give DebuggerUtils.evaluate("r1", "#{x}"). The expression is trimmed,
+    // and its backslashes and quotes escaped, before it is inserted.
     String toCall =
       String.format("oracle.adfinternal.view.faces.debugger.DebuggerUtils.evaluate(%s, \"%s\")", //$NON-NLS-1$
                     evalClientId,
-                    expression.trim()); //$NON-NLS-1$
+                    expression.trim().replace("\\", "\\\\").replace("\"", "\\\"")); //$NON-NLS-1$
     return evaluator.evaluate(toCall, null);
   }
 
@@ -81,7 +81,7 @@ public class AdfViewDebugUtils {
     String toCall =
       String.format("oracle.adfinternal.view.faces.debugger.DebuggerUtils.peekIntoChildren(%s, \"%s\")", //$NON-NLS-1$
                     evalClientId,
-                    expr.trim()); //$NON-NLS-1$
+                    expr.trim().replace("\\", "\\\\").replace("\"", "\\\"")); //$NON-NLS-1$
     DebuggeeData results = evaluator.evaluate(toCall, null);
     if (results == null) {
       return Collections.emptyList();

@@ -168,7 +168,7 @@ public class RuntimeExpressionInsight
         break;
     }
     int endPos = pos;
-    for (endPos--; endPos < fullPath.length() - 1; endPos++)
+    for (; endPos < fullPath.length(); endPos++)
     {
       char c = fullPath.charAt(endPos);
       if (Character.isLetter(c) == false && Character.isDigit(c) == false && 
@@ -188,9 +188,9 @@ public class RuntimeExpressionInsight
       if (isRoot)
         toInsert = String.format("%s%s", "{", toInsert.substring(1));
       
-      // Removal starts at the delimiter before the identifier and runs to the end of the document,
-      // so text after the caret is discarded.
-      doc.remove(startPos, doc.getLength() - startPos);
+      // Removal runs from the delimiter before the identifier to the identifier's end, so the text
+      // after it stays.
+      doc.remove(startPos, endPos - startPos);
       doc.insertString(startPos, toInsert, null);
     }
     catch (Exception e)

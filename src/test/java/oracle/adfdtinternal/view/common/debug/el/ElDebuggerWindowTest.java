@@ -59,12 +59,13 @@ class ElDebuggerWindowTest {
     assertTrue(window.isVisible());
     assertEquals("EL Evaluator", window.getTitleName());
 
-    field.setText("#{user.name}; #{user.age + 1};#{user}");
+    field.setText("#{user.name}; #{user.age + 1};#{user}; #{user.name == \"Ada\"}");
     pressEnter();
-    TestHost.waitFor(() -> table.getRowCount() == 3);
+    TestHost.waitFor(() -> table.getRowCount() == 4);
     assertEquals(Arrays.asList("Ada", "java.lang.String"), Arrays.asList(table.getValueAt(0, 1), table.getValueAt(0, 2)));
     assertEquals(Arrays.asList("37", "java.lang.Long"), Arrays.asList(table.getValueAt(1, 1), table.getValueAt(1, 2)));
     assertEquals(Arrays.asList("_name", "_age"), TestHost.labels(table.getTreeTableModel(), "#{user}"));
+    assertEquals("true", table.getValueAt(3, 1));
   }
 
   @Test

@@ -83,6 +83,14 @@ class RuntimeExpressionInsightTest {
   }
 
   @Test
+  void completingInsideTheTextKeepsWhatFollowsTheIdentifier() throws Exception {
+    PlainDocument doc = new PlainDocument();
+    doc.insertString(0, "#{us}; #{user.age}", null);
+    insight.completeInsight(doc, 4, "user");
+    assertEquals("#{user}; #{user.age}", doc.getText(0, doc.getLength()));
+  }
+
+  @Test
   void nothingOutsideAnOpenExpressionOrOnceExpired() throws Exception {
     assertEquals(null, complete("#{user.name} "));
     assertEquals(null, complete("user."));

@@ -47,6 +47,16 @@ class AdfViewStructureContentProviderTest {
   }
 
   @Test
+  void aViewWithNoRegionListKeepsItsChildrenOnRefresh() {
+    DebuggerUtils.setPage(DebuggerUtils.getViewRoot(), null);
+    Launcher.breakAt(TestHost.RICH_PROJECT);
+    assertEquals(Arrays.asList("samplePageDef"), TestHost.labels(model(), "ADF Structure", "JSP Document"));
+    TestHost.select(TestHost.structureWindow().getTreeTable(), "JSP Document");
+    TestHost.structureWindow().refreshSelection();
+    assertEquals(Arrays.asList("samplePageDef"), TestHost.labels(model(), "ADF Structure", "JSP Document"));
+  }
+
+  @Test
   void noViewWithoutTheRichFacesLibrary() {
     Launcher.breakAt(new Project(Collections.emptyList()));
     assertEquals(Collections.emptyList(), TestHost.labels(model(), "ADF Structure"));
