@@ -238,7 +238,7 @@ class ElDebuggerWindow extends AdfDebuggerWindow implements DebuggerEvaluatorPro
         _treeTableModel.clear();
 
         // Do not update
-        _reevaluateWhenDisposed = false;
+        _reevaluateWhenShown = false;
     }
 
     /**
@@ -286,7 +286,7 @@ class ElDebuggerWindow extends AdfDebuggerWindow implements DebuggerEvaluatorPro
             // otherwise evaluate upon showing
             else {
                 // While hidden, the query is deferred until dockableShown.
-                _reevaluateWhenDisposed = true;
+                _reevaluateWhenShown = true;
             }
         }
     }
@@ -320,14 +320,14 @@ class ElDebuggerWindow extends AdfDebuggerWindow implements DebuggerEvaluatorPro
         super.dockableShown(dockableEvent);
     
         // Evaluate once if a refresh happened while the window was hidden
-        if (_reevaluateWhenDisposed && _evaluator != null &&
+        if (_reevaluateWhenShown && _evaluator != null &&
             !_evaluator.hasExpired()) {
             // Re-evaluate the current expression
             runQuery(_expression.getText());
         }
         // The flag is cleared even when nothing was evaluated, so a stale request is never
         // replayed on a later show.
-        _reevaluateWhenDisposed = false;
+        _reevaluateWhenShown = false;
     }
 
     /**
@@ -363,7 +363,7 @@ class ElDebuggerWindow extends AdfDebuggerWindow implements DebuggerEvaluatorPro
      * Remembers whether to evaluate once the window is shown, set when a
      * refresh happened while the window was not visible.
      */
-    private boolean _reevaluateWhenDisposed = false;
+    private boolean _reevaluateWhenShown = false;
 
     /*
      * The model for this window.
