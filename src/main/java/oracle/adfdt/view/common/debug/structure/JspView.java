@@ -54,9 +54,9 @@ public class JspView extends BaseView
   {
     // The flag is set before the lookup, so the regions are fetched at most once, even when
     // nothing is found.
-    if (!_attemptedToRegions)
+    if (!_attemptedToFindRegions)
     {
-      _attemptedToRegions = true;
+      _attemptedToFindRegions = true;
       DebuggeeData regions = AdfViewDebugUtils.getRegionList(evaluator);
 
       if (regions == null)
@@ -132,7 +132,7 @@ public class JspView extends BaseView
    * Boolean flag which is set once an attempt to access the JSP Page's
    * regions is made.
    */
-  private boolean _attemptedToRegions = false;
+  private boolean _attemptedToFindRegions = false;
 
   /**
    * Internal cache of the JSP document's regions.
