@@ -7,6 +7,7 @@ import oracle.adfdt.debug.common.AdfDebuggerSwitches;
 import oracle.adfdt.debug.data.DataContentManager;
 import oracle.adfdt.debug.structure.StructureContentManager;
 import oracle.adfdt.debug.structure.StructureDebuggerWindowProvider;
+import oracle.adfdt.view.common.debug.ViewDebugConstants;
 import oracle.adfdtinternal.view.common.debug.el.ElDebuggerWindowProvider;
 import oracle.adfdtinternal.view.common.debug.provider.AdfViewDataContentProvider;
 import oracle.adfdtinternal.view.common.debug.provider.AdfViewStructureContentProvider;
@@ -64,7 +65,7 @@ public class AdfViewDebuggingAddin implements Addin {
 
       // ADF_FACES_PRESENT is true only when one of the project's tag libraries has the rich faces
       // URI. The check stops at the first match.
-      ADFContextEvaluator.getInstance().addCondition("ADF_FACES_PRESENT", //$NON-NLS-1$
+      ADFContextEvaluator.getInstance().addCondition(ViewDebugConstants.CONDITION_ADF_FACES_PRESENT,
           new Condition() {
               public boolean evaluate(Context context) {
                   for (JspLibrary lib : JspLibraryUtils.getTagLibraries(context.getProject())) {

@@ -8,6 +8,7 @@ import oracle.adfdt.debug.structure.DefaultStructureContentProvider;
 import oracle.adfdt.debug.structure.StructureContentControls;
 import oracle.adfdt.debug.structure.StructureRootElement;
 import oracle.adfdt.model.debug.structure.BindingContainerElement;
+import oracle.adfdt.view.common.debug.ViewDebugConstants;
 import oracle.adfdt.view.common.debug.structure.JspView;
 import oracle.adfdt.view.common.debug.util.AdfViewDebugUtils;
 import oracle.ide.Context;
@@ -48,7 +49,7 @@ public class AdfViewStructureContentProvider
     {
       boolean isAdfFacesPresent =
         contextEvaluator.evaluate(context,
-                                  "ADF_FACES_PRESENT");
+                                  ViewDebugConstants.CONDITION_ADF_FACES_PRESENT);
 
       if (isAdfFacesPresent)
       {
